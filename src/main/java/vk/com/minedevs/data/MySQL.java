@@ -63,8 +63,9 @@ public class MySQL {
     try {
       PreparedStatement ps = getSQLConnection().prepareStatement("SELECT * FROM `mFortune`");
       ResultSet rs = ps.executeQuery();
-      if (rs.next())
-        SlotMachine.addKey(rs.getString("name"), rs.getInt("keys"));
+      while (rs.next())
+        if (!SlotMachine.getKeys().containsKey(rs.getString("name")))
+          SlotMachine.addKey(rs.getString("name"), rs.getInt("keys"));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft server class EntityArmorStand (1.13): state in standin.nms.NmsArmorStand.
+package net.minecraft.server.v1_13_R1;
+
+public class EntityArmorStand extends standin.nms.NmsArmorStand<World> {
+    public EntityArmorStand(World world, double x, double y, double z) {
+        super(world, x, y, z);
+    }
+
+    public void setCustomName(IChatBaseComponent name) {
+        customName = name.getText();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server interface ParticleParam (1.13.2): a particle type with its options.
+package net.minecraft.server.v1_13_R2;
+
+public interface ParticleParam {
+}

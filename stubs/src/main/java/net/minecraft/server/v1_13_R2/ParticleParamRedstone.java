@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server class ParticleParamRedstone (1.13.2): coloured dust, colours 0..1.
+package net.minecraft.server.v1_13_R2;
+
+public class ParticleParamRedstone extends standin.nms.DustParam implements ParticleParam {
+    public ParticleParamRedstone(float r, float g, float b, float scale) {
+        super(r, g, b);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server class PacketPlayOutSpawnEntityLiving (1.15): shows a living entity as it is now.
+package net.minecraft.server.v1_15_R1;
+
+public class PacketPlayOutSpawnEntityLiving extends standin.nms.NmsPacket implements Packet<Object> {
+    public PacketPlayOutSpawnEntityLiving(EntityArmorStand entity) {
+        super(spawn(entity));
+    }
+}

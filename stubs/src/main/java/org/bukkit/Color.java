@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit API: an RGB colour.
+package org.bukkit;
+
+public final class Color {
+    private final int red;
+    private final int green;
+    private final int blue;
+
+    private Color(int red, int green, int blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+    }
+
+    public static Color fromRGB(int red, int green, int blue) {
+        if (((red | green | blue) >> 8) != 0) {
+            throw new IllegalArgumentException("Colour out of range: " + red + "," + green + "," + blue);
+        }
+        return new Color(red, green, blue);
+    }
+
+    public int getRed() {
+        return red;
+    }
+
+    public int getGreen() {
+        return green;
+    }
+
+    public int getBlue() {
+        return blue;
+    }
+}

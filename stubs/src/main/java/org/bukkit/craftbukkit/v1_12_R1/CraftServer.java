@@ -1,0 +1,7 @@
+// Stand-in for the CraftBukkit class CraftServer (1.12): its package names the server version.
+package org.bukkit.craftbukkit.v1_12_R1;
+
+import org.bukkit.Server;
+
+public class CraftServer extends Server {
+}

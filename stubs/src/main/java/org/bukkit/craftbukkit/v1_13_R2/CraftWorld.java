@@ -1,0 +1,19 @@
+// Stand-in for the CraftBukkit class CraftWorld (1.13.2): a Bukkit world with its Minecraft server world.
+package org.bukkit.craftbukkit.v1_13_R2;
+
+import net.minecraft.server.v1_13_R2.WorldServer;
+
+public class CraftWorld extends org.bukkit.World {
+    private WorldServer handle;
+
+    public CraftWorld(String name) {
+        super(name);
+    }
+
+    public WorldServer getHandle() {
+        if (handle == null) {
+            handle = new WorldServer(this);
+        }
+        return handle;
+    }
+}
