@@ -18,7 +18,6 @@ public final class Out {
     public static void print(String line) {
         LINES.add(line);
         STDOUT.println(line);
-        STDOUT.flush();
     }
 
     private static PrintStream utf8() {

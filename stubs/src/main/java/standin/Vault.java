@@ -19,7 +19,6 @@ public final class Vault extends JavaPlugin {
         super(new PluginDescriptionFile("Vault", "1.7.3-b131", Vault.class.getName()), new File(root, "plugins/Vault"));
     }
 
-    /** Without -Dstandin.economy=false the economy is registered. */
     @Override
     public void onEnable() {
         if (!"false".equals(System.getProperty("standin.economy")))
@@ -30,32 +29,20 @@ public final class Vault extends JavaPlugin {
         private final Map<String, Double> balances = new ConcurrentHashMap<>();
 
         @Override
-        public String getName() {
-            return "Stand-in Economy";
-        }
-
-        @Override
         public double getBalance(OfflinePlayer player) {
             return balances.getOrDefault(player.getName(), 0.0);
         }
 
         @Override
-        public boolean has(OfflinePlayer player, double amount) {
-            return getBalance(player) >= amount;
-        }
-
-        @Override
         public synchronized EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-            if (amount < 0)
-                return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot deposit negative funds");
             return new EconomyResponse(amount, balances.merge(player.getName(), amount, Double::sum), ResponseType.SUCCESS, null);
         }
 
         @Override
         public synchronized EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
             double balance = getBalance(player);
-            if (amount < 0 || amount > balance)
-                return new EconomyResponse(0, balance, ResponseType.FAILURE, amount < 0 ? "Cannot withdraw negative funds" : "Insufficient funds");
+            if (amount > balance)
+                return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
             balances.put(player.getName(), balance - amount);
             return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
         }

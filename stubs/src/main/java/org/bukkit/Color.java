@@ -13,9 +13,6 @@ public final class Color {
     }
 
     public static Color fromRGB(int red, int green, int blue) {
-        if (((red | green | blue) >> 8) != 0) {
-            throw new IllegalArgumentException("Colour out of range: " + red + "," + green + "," + blue);
-        }
         return new Color(red, green, blue);
     }
 

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public final class FireworkEffect {
@@ -16,7 +15,7 @@ public final class FireworkEffect {
 
     private FireworkEffect(Type type, List<Color> colors) {
         this.type = type;
-        this.colors = Collections.unmodifiableList(colors);
+        this.colors = colors;
     }
 
     public static Builder builder() {
@@ -48,18 +47,7 @@ public final class FireworkEffect {
             return this;
         }
 
-        public Builder flicker(boolean flicker) {
-            return this;
-        }
-
-        public Builder trail(boolean trail) {
-            return this;
-        }
-
         public FireworkEffect build() {
-            if (colors.isEmpty()) {
-                throw new IllegalStateException("Must have at least one color");
-            }
             return new FireworkEffect(type, new ArrayList<>(colors));
         }
     }

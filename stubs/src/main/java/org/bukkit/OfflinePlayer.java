@@ -1,10 +1,6 @@
 // Stand-in for the Bukkit API: a player who may or may not be online.
 package org.bukkit;
 
-import java.util.UUID;
-
 public interface OfflinePlayer {
     String getName();
-
-    UUID getUniqueId();
 }

@@ -43,7 +43,6 @@ import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.PluginClassLoader;
@@ -88,9 +87,7 @@ public class Server {
             Arrays.sort(jars);
             for (File jar : jars)
                 try {
-                    Plugin plugin = new PluginClassLoader(jar, Server.class.getClassLoader()).plugin;
-                    plugin.onLoad();
-                    plugins.addPlugin(plugin);
+                    plugins.addPlugin(new PluginClassLoader(jar, Server.class.getClassLoader()).plugin);
                 } catch (Exception | LinkageError e) {
                     Out.print("[server] SEVERE: Could not load " + jar + " (" + e + ")");
                 }
@@ -105,9 +102,6 @@ public class Server {
         try {
             switch (w[0]) {
                 case "":
-                    return;
-                case "stop":
-                    shutdown();
                     return;
                 case "tick":
                     scheduler.tick(Integer.parseInt(w[1]));
@@ -147,12 +141,7 @@ public class Server {
     }
 
     private void join(String name) {
-        if (getPlayerExact(name) != null) {
-            Out.print("[server] " + name + " is already online");
-            return;
-        }
         Player player = (Player) craft(version, "entity.CraftPlayer", name);
-        player.moveTo(world.getSpawnLocation());
         boolean before = !known.add(name);
         player.setPlayedBefore(before);
         if (!before)
@@ -162,7 +151,6 @@ public class Server {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        player.setOnline(true);
         players.put(name.toLowerCase(Locale.ROOT), player);
         pluginManager.callEvent(new PlayerJoinEvent(player));
         Out.print("[server] " + name + " joined");
@@ -185,12 +173,8 @@ public class Server {
                 Out.print("[server] " + name + " now has " + w[2]);
                 break;
             case "money":
-                RegisteredServiceProvider<Economy> economy = servicesManager.getRegistration(Economy.class);
-                if (economy == null)
-                    Out.print("[server] no economy");
-                else
-                    Out.print("[server] " + name + " balance " + String.format(Locale.ROOT, "%.2f",
-                            economy.getProvider().depositPlayer(player, Double.parseDouble(w[2])).balance));
+                Economy economy = servicesManager.getRegistration(Economy.class).getProvider();
+                Out.print("[server] " + name + " balance " + String.format(Locale.ROOT, "%.2f", economy.depositPlayer(player, Double.parseDouble(w[2])).balance));
                 break;
             case "rightclick":
                 Block block = world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
@@ -208,7 +192,7 @@ public class Server {
                 InventoryClickEvent click = new InventoryClickEvent(view, player, slot, ClickType.LEFT);
                 pluginManager.callEvent(click);
                 ItemStack item = click.getCurrentItem();
-                if (!click.isCancelled() && item != null && item.getType() != Material.AIR) {
+                if (!click.isCancelled() && item != null) {
                     view.getTopInventory().setItem(slot, null);
                     player.out("takes " + item.getType() + " from slot " + slot);
                 }
@@ -224,11 +208,8 @@ public class Server {
         int steps = (int) Math.ceil(from.distance(new Location(world, x, y, z)));
         for (int i = 1; i <= steps; i++) {
             Location to = new Location(world, from.getX() + (x - from.getX()) * i / steps, from.getY() + (y - from.getY()) * i / steps,
-                    from.getZ() + (z - from.getZ()) * i / steps, from.getYaw(), from.getPitch());
-            PlayerMoveEvent event = new PlayerMoveEvent(player, player.getLocation(), to);
-            pluginManager.callEvent(event);
-            if (event.isCancelled())
-                return;
+                    from.getZ() + (z - from.getZ()) * i / steps);
+            pluginManager.callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
             player.moveTo(to);
         }
     }
@@ -278,8 +259,6 @@ public class Server {
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        if (size < 9 || size > 54 || size % 9 != 0)
-            throw new IllegalArgumentException("Size for custom inventory must be a multiple of 9 between 9 and 54 slots (got " + size + ")");
         return new Inventory(owner, size, title);
     }
 

@@ -9,7 +9,7 @@ public abstract class NmsArmorStand<W> {
     private final W world;
     public double locX, locY, locZ;
     protected String customName;
-    boolean small, invisible, basePlate = true, customNameVisible;
+    boolean small, invisible;
 
     protected NmsArmorStand(W world, double x, double y, double z) {
         this.world = world;
@@ -31,11 +31,9 @@ public abstract class NmsArmorStand<W> {
     }
 
     public void setBasePlate(boolean basePlate) {
-        this.basePlate = basePlate;
     }
 
     public void setCustomNameVisible(boolean visible) {
-        customNameVisible = visible;
     }
 
     public void setSmall(boolean small) {

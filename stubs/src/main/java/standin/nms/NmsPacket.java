@@ -17,9 +17,8 @@ public abstract class NmsPacket {
 
     protected static String destroy(int... ids) {
         StringBuilder text = new StringBuilder("EntityDestroy");
-        for (int id : ids) {
+        for (int id : ids)
             text.append(" #").append(id);
-        }
         return text.toString();
     }
 

@@ -95,18 +95,12 @@ public class ConfigUtil {
     final SkullMeta meta = (SkullMeta) head.getItemMeta();
     final GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(texture.getBytes(StandardCharsets.UTF_8)), null);
     profile.getProperties().put("textures", new Property("textures", texture));
-    // The field may sit in a superclass of the meta's runtime class.
-    for (Class<?> c = meta.getClass(); c != null; c = c.getSuperclass()) {
-      try {
-        final Field field = c.getDeclaredField("profile");
-        field.setAccessible(true);
-        field.set(meta, profile);
-        break;
-      } catch (NoSuchFieldException ignored) {
-      } catch (IllegalAccessException e) {
-        e.printStackTrace();
-        break;
-      }
+    try {
+      final Field field = meta.getClass().getDeclaredField("profile");
+      field.setAccessible(true);
+      field.set(meta, profile);
+    } catch (ReflectiveOperationException e) {
+      e.printStackTrace();
     }
     head.setItemMeta(meta);
     return head;

@@ -10,7 +10,6 @@ public class PluginCommand extends Command {
     private CommandExecutor executor;
 
     public PluginCommand(String name, Plugin owner) {
-        super(name);
         this.owner = owner;
     }
 
@@ -18,17 +17,12 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    public CommandExecutor getExecutor() {
-        return executor;
-    }
-
     /** Runs the executor; an exception from it is logged SEVERE by the owning plugin. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         try {
             return executor != null && executor.onCommand(sender, this, label, args);
         } catch (Throwable e) {
-            owner.getLogger().log(Level.SEVERE, "Unhandled exception executing command '" + label + "' in plugin "
-                    + owner.getDescription().getFullName(), e);
+            owner.getLogger().log(Level.SEVERE, "Unhandled exception executing command '" + label + "'", e);
             return false;
         }
     }

@@ -42,8 +42,7 @@ public class ConfigurationSection {
         Object value = get(path);
         if (value instanceof List)
             for (Object o : (List<?>) value)
-                if (o != null)
-                    list.add(o.toString());
+                list.add(String.valueOf(o));
         return list;
     }
 
@@ -52,7 +51,7 @@ public class ConfigurationSection {
     }
 
     public boolean contains(String path) {
-        return get(path) != null;
+        return isSet(path);
     }
 
     /** Creates the sections on the way; a Map value becomes a section; null removes. */
@@ -77,15 +76,9 @@ public class ConfigurationSection {
             map.put(path, value);
     }
 
+    /** The top-level keys only (the plugin never asks for deep ones). */
     public Set<String> getKeys(boolean deep) {
-        Set<String> keys = new LinkedHashSet<>();
-        for (Map.Entry<String, Object> e : map.entrySet()) {
-            keys.add(e.getKey());
-            if (deep && e.getValue() instanceof ConfigurationSection)
-                for (String key : ((ConfigurationSection) e.getValue()).getKeys(true))
-                    keys.add(e.getKey() + "." + key);
-        }
-        return keys;
+        return new LinkedHashSet<>(map.keySet());
     }
 
     public ConfigurationSection getConfigurationSection(String path) {

@@ -2,14 +2,11 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 import standin.Out;
 
 public class ArmorStand extends LivingEntity {
-    private ItemStack helmet = new ItemStack(Material.AIR);
-
     public ArmorStand(Location location) {
         super(location);
     }
@@ -24,11 +21,6 @@ public class ArmorStand extends LivingEntity {
     }
 
     public void setHelmet(ItemStack item) {
-        helmet = item.clone();
         Out.print("[world] #" + getEntityId() + " helmet " + item.getType() + texture(item.getItemMeta()));
-    }
-
-    public ItemStack getHelmet() {
-        return helmet.clone();
     }
 }

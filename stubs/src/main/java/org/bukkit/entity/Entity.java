@@ -9,7 +9,6 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
@@ -20,8 +19,6 @@ public class Entity {
 
     private final int id = IDS.incrementAndGet();
     Location location;
-    private boolean dead;
-    private String customName;
 
     Entity(Location location) {
         this.location = location.clone();
@@ -35,10 +32,6 @@ public class Entity {
         return location.clone();
     }
 
-    public World getWorld() {
-        return location.getWorld();
-    }
-
     public boolean teleport(Location location) {
         this.location = location.clone();
         Out.print(String.format(Locale.ROOT, "[world] #%d teleported to %.2f %.2f %.2f yaw %.2f", id,
@@ -47,23 +40,11 @@ public class Entity {
     }
 
     public void remove() {
-        if (!dead) {
-            dead = true;
-            Out.print("[world] #" + id + " removed");
-        }
-    }
-
-    public boolean isDead() {
-        return dead;
+        Out.print("[world] #" + id + " removed");
     }
 
     public void setCustomName(String name) {
-        customName = name;
         Out.print("[world] #" + id + " name \"" + name + "\"");
-    }
-
-    public String getCustomName() {
-        return customName;
     }
 
     public void setCustomNameVisible(boolean flag) {
@@ -74,18 +55,15 @@ public class Entity {
 
     /** " texture <base64>" for a head whose private profile carries a texture, else "". */
     static String texture(ItemMeta meta) {
-        if (!(meta instanceof SkullMeta)) {
+        if (!(meta instanceof SkullMeta))
             return "";
-        }
         try {
             Field field = SkullMeta.class.getDeclaredField("profile");
             field.setAccessible(true);
             GameProfile profile = (GameProfile) field.get(meta);
-            if (profile != null) {
-                for (Property p : profile.getProperties().get("textures")) {
+            if (profile != null)
+                for (Property p : profile.getProperties().get("textures"))
                     return " texture " + p.getValue();
-                }
-            }
             return "";
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -15,18 +15,12 @@ public class HumanEntity extends LivingEntity {
 
     public InventoryView openInventory(Inventory inventory) {
         view = new InventoryView(inventory);
-        if (this instanceof Player) {
-            ((Player) this).out("opens inventory \"" + inventory.getTitle() + "\" (" + inventory.getSize() + " slots)");
-        }
+        ((Player) this).out("opens inventory \"" + inventory.getTitle() + "\" (" + inventory.getSize() + " slots)");
         return view;
     }
 
     /** Like Bukkit, never null: with nothing open, the player's own 5-slot crafting view. */
     public InventoryView getOpenInventory() {
         return view != null ? view : new InventoryView(new Inventory(null, 5, "Crafting"));
-    }
-
-    public void closeInventory() {
-        view = null;
     }
 }

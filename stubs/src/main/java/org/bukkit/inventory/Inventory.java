@@ -24,7 +24,7 @@ public class Inventory {
         return items.length;
     }
 
-    /** Like CraftBukkit: the stored stack itself (a mirror), null when empty. */
+    /** Like CraftBukkit: the stored stack itself, null when empty. */
     public ItemStack getItem(int index) {
         return items[index];
     }
@@ -40,9 +40,5 @@ public class Inventory {
 
     public InventoryHolder getHolder() {
         return holder;
-    }
-
-    public ItemStack[] getContents() {
-        return items.clone();
     }
 }

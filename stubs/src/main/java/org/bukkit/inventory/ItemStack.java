@@ -12,11 +12,7 @@ public class ItemStack implements Cloneable {
     private ItemMeta meta;
 
     public ItemStack(Material type) {
-        this(type, 1);
-    }
-
-    public ItemStack(Material type, int amount) {
-        this(type, amount, (short) 0);
+        this(type, 1, (short) 0);
     }
 
     public ItemStack(Material type, int amount, short damage) {
@@ -51,22 +47,16 @@ public class ItemStack implements Cloneable {
 
     /** A copy; null for AIR. */
     public ItemMeta getItemMeta() {
-        if (meta != null) {
+        if (meta != null)
             return meta.clone();
-        }
-        if (type == Material.AIR) {
+        if (type == Material.AIR)
             return null;
-        }
         return type == Material.SKULL_ITEM || type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
     }
 
     public boolean setItemMeta(ItemMeta meta) {
-        this.meta = meta == null ? null : meta.clone();
+        this.meta = meta.clone();
         return true;
-    }
-
-    public boolean hasItemMeta() {
-        return meta != null;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String version;
     private final String main;
-    private final Map<String, Map<String, Object>> commands;
+    private final Map<String, Object> commands;
 
     @SuppressWarnings("unchecked")
     public PluginDescriptionFile(InputStream stream) {
@@ -21,8 +21,7 @@ public final class PluginDescriptionFile {
         name = String.valueOf(yml.get("name"));
         version = String.valueOf(yml.get("version"));
         main = String.valueOf(yml.get("main"));
-        commands = yml.get("commands") instanceof Map ? (Map<String, Map<String, Object>>) yml.get("commands")
-                : Collections.<String, Map<String, Object>>emptyMap();
+        commands = yml.get("commands") instanceof Map ? (Map<String, Object>) yml.get("commands") : Collections.<String, Object>emptyMap();
     }
 
     public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
@@ -36,15 +35,11 @@ public final class PluginDescriptionFile {
         return name;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
     public String getMain() {
         return main;
     }
 
-    public Map<String, Map<String, Object>> getCommands() {
+    public Map<String, Object> getCommands() {
         return commands;
     }
 

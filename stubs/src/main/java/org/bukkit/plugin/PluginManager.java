@@ -38,13 +38,12 @@ public class PluginManager {
 
     /** An exception from onEnable is logged and the plugin disabled. */
     public void enablePlugin(Plugin plugin) {
-        if (!enabled.add(plugin))
-            return;
+        enabled.add(plugin);
         plugin.getLogger().info("Enabling " + plugin.getDescription().getFullName());
         try {
             plugin.onEnable();
         } catch (Throwable e) {
-            plugin.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", e);
+            plugin.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getName(), e);
             disablePlugin(plugin);
         }
     }
@@ -56,7 +55,7 @@ public class PluginManager {
         try {
             plugin.onDisable();
         } catch (Throwable e) {
-            plugin.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", e);
+            plugin.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getName(), e);
         }
         plugin.getServer().getScheduler().cancelTasks(plugin);
         handlers.removeIf(h -> h.plugin == plugin);
@@ -80,7 +79,7 @@ public class PluginManager {
                     h.method.invoke(h.listener, event);
                 } catch (ReflectiveOperationException e) {
                     h.plugin.getLogger().log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName() + " to "
-                            + h.plugin.getDescription().getFullName(), e.getCause() != null ? e.getCause() : e);
+                            + h.plugin.getName(), e.getCause() != null ? e.getCause() : e);
                 }
     }
 

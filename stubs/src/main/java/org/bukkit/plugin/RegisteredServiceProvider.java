@@ -4,14 +4,10 @@ package org.bukkit.plugin;
 public class RegisteredServiceProvider<T> {
     private final Class<T> service;
     private final T provider;
-    final ServicePriority priority;
-    private final Plugin plugin;
 
     public RegisteredServiceProvider(Class<T> service, T provider, ServicePriority priority, Plugin plugin) {
         this.service = service;
         this.provider = provider;
-        this.priority = priority;
-        this.plugin = plugin;
     }
 
     public Class<T> getService() {
@@ -20,9 +16,5 @@ public class RegisteredServiceProvider<T> {
 
     public T getProvider() {
         return provider;
-    }
-
-    public Plugin getPlugin() {
-        return plugin;
     }
 }

@@ -11,13 +11,12 @@ public class ServicesManager {
         providers.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
     }
 
-    /** The highest-priority provider (the first of equals), or null. */
+    /** The first provider registered for the service, or null. */
     @SuppressWarnings("unchecked")
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        RegisteredServiceProvider<?> best = null;
         for (RegisteredServiceProvider<?> r : providers)
-            if (r.getService() == service && (best == null || r.priority.compareTo(best.priority) > 0))
-                best = r;
-        return (RegisteredServiceProvider<T>) best;
+            if (r.getService() == service)
+                return (RegisteredServiceProvider<T>) r;
+        return null;
     }
 }

@@ -9,15 +9,13 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
     private final List<Task> tasks = new CopyOnWriteArrayList<>();
-    private int lastId;
     private long currentTick;
 
+    /** The first run is at the next tick at the earliest. */
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, Math.max(1, period));
-    }
-
-    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, 0);
+        Task t = new Task(plugin, task, currentTick + Math.max(1, delay), Math.max(1, period));
+        tasks.add(t);
+        return t;
     }
 
     public void cancelTasks(Plugin plugin) {
@@ -35,23 +33,14 @@ public class BukkitScheduler {
         }
     }
 
-    /** The first run is at the next tick at the earliest; period 0 runs once. */
-    private synchronized BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period) {
-        Task t = new Task(++lastId, plugin, task, currentTick + Math.max(1, delay), period);
-        tasks.add(t);
-        return t;
-    }
-
     private final class Task implements BukkitTask {
-        final int id;
         final Plugin plugin;
         final Runnable task;
         final long period;
         long next;
-        volatile boolean cancelled;
+        boolean cancelled;
 
-        Task(int id, Plugin plugin, Runnable task, long next, long period) {
-            this.id = id;
+        Task(Plugin plugin, Runnable task, long next, long period) {
             this.plugin = plugin;
             this.task = task;
             this.next = next;
@@ -61,25 +50,12 @@ public class BukkitScheduler {
         void runIfDue() {
             if (cancelled || next > currentTick)
                 return;
-            if (period > 0)
-                next += period;
-            else
-                cancel();
+            next += period;
             try {
                 task.run();
             } catch (Throwable e) {
-                plugin.getLogger().log(Level.WARNING, "Task #" + id + " for " + plugin.getDescription().getFullName() + " generated an exception", e);
+                plugin.getLogger().log(Level.WARNING, "A task for " + plugin.getName() + " generated an exception", e);
             }
-        }
-
-        @Override
-        public int getTaskId() {
-            return id;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
         }
 
         @Override

@@ -14,7 +14,6 @@ import org.bukkit.inventory.ItemStack;
 import vk.com.minedevs.Fortune;
 import vk.com.minedevs.api.guiz.GItem;
 import vk.com.minedevs.api.guiz.type.GInventory;
-import vk.com.minedevs.api.holo.HologramAPI;
 import vk.com.minedevs.api.sound.SoundType;
 import vk.com.minedevs.utils.ConfigUtil;
 import vk.com.minedevs.utils.ItemUtil;
@@ -129,9 +128,8 @@ public class SlotMachine {
     Fortune.getSoundAPI().play(player, SoundType.WIN);
     player.sendMessage(ConfigUtil.getMessage("Language.win"));
     // In case mode the win is also shown at the case.
-    final HologramAPI hologram = Fortune.getHologramAPI();
-    if (!ConfigUtil.getBoolean("Boxer.enabled") && hologram != null)
-      hologram.startAnimation(type, donate);
+    if (!ConfigUtil.getBoolean("Boxer.enabled"))
+      Fortune.getHologramAPI().startAnimation(type, donate);
   }
 
   private static ItemStack configItem(String path) {

@@ -33,7 +33,7 @@ public class InventoryAPIImpl extends GListener<Fortune> implements InventoryAPI
       e.setCancelled(true);
     // Raw slots past the top inventory belong to the player's own and find no GItem.
     final GItem item = inventory.getItem(e.getRawSlot());
-    if (item != null && item.getClickAction() != null && e.getWhoClicked() instanceof Player)
+    if (item != null)
       item.getClickAction().onClick((Player) e.getWhoClicked(), e.getClick(), e.getRawSlot());
   }
 }

@@ -4,11 +4,7 @@ package net.milkbowl.vault.economy;
 import org.bukkit.OfflinePlayer;
 
 public interface Economy {
-    String getName();
-
     double getBalance(OfflinePlayer player);
-
-    boolean has(OfflinePlayer player, double amount);
 
     EconomyResponse depositPlayer(OfflinePlayer player, double amount);
 

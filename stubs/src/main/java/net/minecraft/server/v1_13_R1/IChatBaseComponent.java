@@ -5,7 +5,6 @@ public interface IChatBaseComponent {
     String getText();
 
     class ChatSerializer {
-        /** Stand-in: the text becomes a plain-text component (the real one parses JSON). */
         public static IChatBaseComponent a(String text) {
             return () -> text;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a configuration that is saved to a file.
+// Stand-in for the Bukkit API: a configuration that is saved to a file, as YAML in block style.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -7,12 +7,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.configuration.ConfigurationSection;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration extends ConfigurationSection {
     public void save(File file) throws IOException {
-        file.getAbsoluteFile().getParentFile().mkdirs();
-        Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        Files.write(file.toPath(), new Yaml(options).dump(toMap()).getBytes(StandardCharsets.UTF_8));
     }
-
-    public abstract String saveToString();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a YAML configuration file, read and written with SnakeYAML in block style.
+// Stand-in for the Bukkit API: a YAML configuration file, read with SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
@@ -30,14 +29,5 @@ public class YamlConfiguration extends FileConfiguration {
                 Out.print("[server] SEVERE: Cannot load " + file + " (" + e + ")");
             }
         return config;
-    }
-
-    @Override
-    public String saveToString() {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        options.setIndent(2);
-        String dump = new Yaml(options).dump(toMap());
-        return dump.equals("{}\n") ? "" : dump;
     }
 }

@@ -4,16 +4,13 @@ package org.bukkit.craftbukkit.v1_15_R1;
 import net.minecraft.server.v1_15_R1.WorldServer;
 
 public class CraftWorld extends org.bukkit.World {
-    private WorldServer handle;
+    private final WorldServer handle = new WorldServer(this);
 
     public CraftWorld(String name) {
         super(name);
     }
 
     public WorldServer getHandle() {
-        if (handle == null) {
-            handle = new WorldServer(this);
-        }
         return handle;
     }
 }

@@ -30,15 +30,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return view.getTopInventory();
     }
 
-    /** The top inventory when the raw slot is in it; the stand-in has no bottom inventory. */
-    public Inventory getClickedInventory() {
-        return rawSlot >= 0 && rawSlot < getInventory().getSize() ? getInventory() : null;
-    }
-
-    public int getSlot() {
-        return rawSlot;
-    }
-
     public int getRawSlot() {
         return rawSlot;
     }
@@ -47,8 +38,9 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return click;
     }
 
+    /** The stand-in has no bottom inventory: null outside the top one. */
     public ItemStack getCurrentItem() {
-        return getClickedInventory() == null ? null : getInventory().getItem(rawSlot);
+        return rawSlot >= 0 && rawSlot < getInventory().getSize() ? getInventory().getItem(rawSlot) : null;
     }
 
     @Override

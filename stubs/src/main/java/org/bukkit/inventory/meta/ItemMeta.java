@@ -24,7 +24,7 @@ public class ItemMeta implements Cloneable {
         return lore == null ? null : new ArrayList<>(lore);
     }
 
-    /** Stores a copy, so the (never changed) list can be shared by clones. */
+    /** Stores a copy, so clones can share the (never changed) list. */
     public void setLore(List<String> lore) {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }

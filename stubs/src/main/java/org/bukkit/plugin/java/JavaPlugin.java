@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -93,63 +92,37 @@ public abstract class JavaPlugin implements Plugin {
         return server;
     }
 
-    @Override
     public final File getDataFolder() {
         return dataFolder;
     }
 
     /** Loads dataFolder/config.yml on first use. */
-    @Override
     public FileConfiguration getConfig() {
         if (config == null)
             config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
         return config;
     }
 
-    /** Copies the jar's config.yml into the data folder unless one is there. */
+    /** Copies the jar's config.yml into the data folder unless one is there (uncached: the jar may be replaced). */
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
         if (file.exists())
             return;
-        try (InputStream in = getResource("config.yml")) {
-            if (in == null)
-                throw new IllegalArgumentException("The embedded resource 'config.yml' cannot be found");
-            dataFolder.mkdirs();
-            Files.copy(in, file.toPath());
+        try {
+            URLConnection connection = getClass().getClassLoader().getResource("config.yml").openConnection();
+            connection.setUseCaches(false);
+            try (InputStream in = connection.getInputStream()) {
+                dataFolder.mkdirs();
+                Files.copy(in, file.toPath());
+            }
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save config.yml to " + file, e);
-        }
-    }
-
-    public void saveConfig() {
-        File file = new File(dataFolder, "config.yml");
-        try {
-            getConfig().save(file);
-        } catch (IOException e) {
-            logger.log(Level.SEVERE, "Could not save config to " + file, e);
         }
     }
 
     /** The plugin.yml command of that name, else null. */
     public PluginCommand getCommand(String name) {
         return commands.get(name.toLowerCase(Locale.ROOT));
-    }
-
-    public InputStream getResource(String filename) {
-        try {
-            URL url = getClass().getClassLoader().getResource(filename);
-            if (url == null)
-                return null;
-            URLConnection connection = url.openConnection();
-            connection.setUseCaches(false);
-            return connection.getInputStream();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    @Override
-    public void onLoad() {
     }
 
     @Override
