@@ -16,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Vault extends JavaPlugin {
     public Vault(File root) {
-        super(new PluginDescriptionFile("Vault", "1.7.3-b131", Vault.class.getName()), new File(root, "plugins/Vault"));
+        super(new PluginDescriptionFile("Vault", "1.0", Vault.class.getName()), new File(root, "plugins/Vault"));
     }
 
     @Override
