@@ -50,6 +50,10 @@ class VersionTest {
       assertTrue(ticks.contains("colour 255,0,0"), ticks);
       assertFalse(ticks.contains("[Alex]"), ticks);
       assertFalse(s.run("tick 5").contains("teleported"));
+      s.stop();
+      s.config("Boxer.animation.applex3.RGB", "255,0").start();
+      String broken = s.animate("APPLEX3", null) + s.run("tick 70");
+      assertTrue(broken.matches("(?s).*\\[world\\] #\\d+ removed\n"), broken);
     }
   }
 

@@ -150,9 +150,9 @@ public class HologramAPIImpl1_12_2 implements HologramAPI {
             stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString(boxer + ".type").replace("head:", ""))).build());
         }else if(ConfigUtil.getString(boxer+".type").startsWith("group")) {
             if(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type").startsWith("head:")) {
-                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items."+group+".type").replace("head:", ""))).build());
+                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type").replace("head:", ""))).build());
             }else {
-                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items."+group+".type"))).build());
+                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type"))).build());
             }
         }else {
             stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString(boxer+".type"))).build());
@@ -211,15 +211,13 @@ public class HologramAPIImpl1_12_2 implements HologramAPI {
                         yaw += 2;
 
                     }
-
-                    // i also counts runs that threw, so the stand is removed on the first run at
-                    // or past 70 that gets this far.
-                    if(i>=70) {
-                        stand.remove();
-                        cancel();
-                    }
                 }catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Outside the try, so a run that threw still ends the animation at 70.
+                if(i>=70) {
+                    stand.remove();
+                    cancel();
                 }
             }
         }.runTaskTimer(Fortune.getInstance(), 0, 1);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.server.v1_13_R1.ChatComponentText;
 import net.minecraft.server.v1_13_R1.EntityArmorStand;
-import net.minecraft.server.v1_13_R1.IChatBaseComponent;
 import net.minecraft.server.v1_13_R1.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_13_R1.PacketPlayOutSpawnEntityLiving;
 
@@ -95,9 +95,8 @@ public class HologramAPIImpl1_13 implements HologramAPI {
         entityArmorStand.setLocation(location.getX(),location.getY(),location.getZ(),0,0);
         entityArmorStand.setBasePlate(false);
         entityArmorStand.setCustomNameVisible(true);
-        // In 1.13 custom names are chat components, so the string goes through ChatSerializer
-        // first.
-        entityArmorStand.setCustomName(IChatBaseComponent.ChatSerializer.a(customName));
+        // In 1.13 custom names are chat components, so the string goes in as a plain-text one.
+        entityArmorStand.setCustomName(new ChatComponentText(customName));
         entityArmorStand.setSmall(true);
         entityArmorStand.setInvisible(true);
         // An empty line still takes its place in the spacing but is never sent, leaving a blank
@@ -152,9 +151,9 @@ public class HologramAPIImpl1_13 implements HologramAPI {
             stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString(boxer + ".type").replace("head:", ""))).build());
         }else if(ConfigUtil.getString(boxer+".type").startsWith("group")) {
             if(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type").startsWith("head:")) {
-                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items."+group+".type").replace("head:", ""))).build());
+                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type").replace("head:", ""))).build());
             }else {
-                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items."+group+".type"))).build());
+                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items."+group.toLowerCase()+".type"))).build());
             }
         }else {
             stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString(boxer+".type"))).build());
@@ -213,15 +212,13 @@ public class HologramAPIImpl1_13 implements HologramAPI {
                         yaw += 2;
 
                     }
-
-                    // i also counts runs that threw, so the stand is removed on the first run at
-                    // or past 70 that gets this far.
-                    if(i>=70) {
-                        stand.remove();
-                        cancel();
-                    }
                 }catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Outside the try, so a run that threw still ends the animation at 70.
+                if(i>=70) {
+                    stand.remove();
+                    cancel();
                 }
             }
         }.runTaskTimer(Fortune.getInstance(), 0, 1);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.server.v1_14_R1.ChatComponentText;
 import net.minecraft.server.v1_14_R1.EntityArmorStand;
-import net.minecraft.server.v1_14_R1.IChatBaseComponent;
 import net.minecraft.server.v1_14_R1.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_14_R1.PacketPlayOutSpawnEntityLiving;
 
@@ -95,7 +95,7 @@ public class HologramAPIImpl1_14 implements HologramAPI {
         entityArmorStand.setLocation(location.getX(), location.getY(), location.getZ(), 0, 0);
         entityArmorStand.setBasePlate(false);
         entityArmorStand.setCustomNameVisible(true);
-        entityArmorStand.setCustomName(IChatBaseComponent.ChatSerializer.a(customName));
+        entityArmorStand.setCustomName(new ChatComponentText(customName));
         entityArmorStand.setSmall(true);
         entityArmorStand.setInvisible(true);
         // An empty line sends no packet, but spawn still adds its stand to NmsArmorLines, so
@@ -151,9 +151,9 @@ public class HologramAPIImpl1_14 implements HologramAPI {
             stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString(boxer + ".type").replace("head:", ""))).build());
         } else if(ConfigUtil.getString(boxer + ".type").startsWith("group")){
             if(ConfigUtil.getString("Guis.main.items.DONATE.items." + group.toLowerCase() + ".type").startsWith("head:")){
-                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items." + group + ".type").replace("head:", ""))).build());
+                stand.setHelmet(ItemUtil.getBuilder(ConfigUtil.getHeadByTextures(ConfigUtil.getString("Guis.main.items.DONATE.items." + group.toLowerCase() + ".type").replace("head:", ""))).build());
             } else {
-                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items." + group + ".type"))).build());
+                stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Guis.main.items.DONATE.items." + group.toLowerCase() + ".type"))).build());
             }
         } else {
             stand.setHelmet(ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString(boxer + ".type"))).build());
@@ -191,12 +191,13 @@ public class HologramAPIImpl1_14 implements HologramAPI {
                         stand.teleport(location);
                         yaw += 2;
                     }
-                    if (i >= 70) {
-                        stand.remove();
-                        cancel();
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                // Outside the try, so a run that threw still ends the animation at 70.
+                if (i >= 70) {
+                    stand.remove();
+                    cancel();
                 }
             }
         }.runTaskTimer(Fortune.getInstance(), 0L,1L);

@@ -3,10 +3,4 @@ package net.minecraft.server.v1_14_R1;
 
 public interface IChatBaseComponent {
     String getText();
-
-    class ChatSerializer {
-        public static IChatBaseComponent a(String text) {
-            return () -> text;
-        }
-    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server class ChatComponentText (1.15): a plain-text chat component, in standin.nms.NmsText.
+package net.minecraft.server.v1_15_R1;
+
+public class ChatComponentText extends standin.nms.NmsText implements IChatBaseComponent {
+    public ChatComponentText(String text) {
+        super(text);
+    }
+}
