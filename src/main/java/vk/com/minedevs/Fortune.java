@@ -1,6 +1,7 @@
 package vk.com.minedevs;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -186,7 +187,10 @@ public class Fortune extends JavaPlugin {
                 // Connect timeout of 1200 ms.
                 ver.setConnectTimeout(1200);
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(ver.getInputStream()))) {
-                    final String[] raw = in.readLine().split(";");
+                    final String line = in.readLine();
+                    if (line == null)
+                        throw new EOFException("empty answer");
+                    final String[] raw = line.split(";");
                     final String version = raw[0];
                     if (!version.equalsIgnoreCase(ConfigUtil.getString("version"))) {
                         logger.log(Level.INFO, "§cFound a new version!");
@@ -197,7 +201,7 @@ public class Fortune extends JavaPlugin {
                         logger.log(Level.INFO, "§aNo updates found. Enjoy using§d^^");
                 }
         } catch (final IOException | InterruptedException ex) {
-            // Failures are only logged, and enabling carries on.
+            // Failures, an empty answer among them, are only logged, and enabling carries on.
             logger.log(Level.WARNING, "§cError checking for updates", ex);
         }
     }

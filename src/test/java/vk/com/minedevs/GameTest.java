@@ -69,6 +69,16 @@ class GameTest {
       }
       assertTrue(s.run("money Steve 0").contains("balance 150.00"));
       assertEquals(0, s.keysShown("Steve"));
+      // Money and a key spent elsewhere after the menu was built.
+      s.run("perm Steve fortune.applex3", "fortune give Steve 1");
+      s.mainMenu("Steve");
+      s.run("money Steve -150");
+      s.call("vk.com.minedevs.api.slots.SlotMachine", "removeKey", "Steve", 1);
+      for (String slot : new String[] {"11", "13"}) {
+        String refused = s.run("click Steve " + slot);
+        assertTrue(refused.contains("sound ENTITY_VILLAGER_NO") && !refused.contains("opens"), refused);
+      }
+      assertEquals(0, s.keysShown("Steve"));
     }
   }
 

@@ -73,5 +73,9 @@ class StartTest {
       assertTrue(log.contains("WARNING: §cError checking for updates"), log);
       assertTrue(log.contains("Selected Case Type"), log);
     }
+    try (StandIn s = new StandIn(new File(dir, "d"), "standin.update=")) {
+      String log = s.start();
+      assertTrue(log.contains("WARNING: §cError checking for updates") && log.contains("Selected Case Type"), log);
+    }
   }
 }

@@ -50,6 +50,7 @@ class StorageTest {
   void mySqlKeepsEachPlayersOwnKeysAcrossQuitsAndRestarts() throws Exception {
     try (Connection db = DriverManager.getConnection(URL, "root", "")) {
       db.createStatement().execute("DROP TABLE IF EXISTS `mFortune`");
+      int connections = connections(db);
       try (StandIn s = new StandIn(dir).config("MySQL.enabled", true)) {
         assertTrue(s.start().contains("Selected Storage Type: §bMySQL"));
         s.run("join Steve", "join Alex");
@@ -61,6 +62,7 @@ class StorageTest {
         s.run("quit Alex", "join Alex");
         assertEquals(3, s.keysShown("Steve"));
         assertEquals(5, s.keysShown("Alex"));
+        assertTrue(connections(db) <= connections + 1);
         s.stop();
         assertEquals("Steve=3 Alex=5 ", rows(db));
         s.start();
@@ -83,6 +85,12 @@ class StorageTest {
 
   private String read(String path) throws Exception {
     return new String(Files.readAllBytes(new File(dir, path).toPath()), StandardCharsets.UTF_8);
+  }
+
+  private static int connections(Connection db) throws Exception {
+    ResultSet rs = db.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE `DB` = 'test'");
+    rs.next();
+    return rs.getInt(1);
   }
 
   private static String rows(Connection db) throws Exception {

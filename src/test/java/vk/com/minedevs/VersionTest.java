@@ -27,6 +27,8 @@ class VersionTest {
       assertTrue(join.matches("(?s).*\\[Steve\\] packet SpawnEntityLiving #\\d+ at 0\\.00 64\\.60 0\\.00 name \"§6§lFortune\" invisible=true small=true.*"), join);
       assertTrue(join.matches("(?s).*\\[Steve\\] packet SpawnEntityLiving #\\d+ at 0\\.00 64\\.00 0\\.00 name \"§eRight-click to play\" invisible=true small=true.*"), join);
       assertEquals(3, count(s.run("quit Steve"), "[Steve] packet EntityDestroy #"));
+      s.run("join Steve", "join Alex");
+      assertFalse(s.run("quit Steve").contains("[Alex] packet EntityDestroy"));
     }
   }
 

@@ -290,7 +290,7 @@ public class Server {
                         String answer = System.getProperty("standin.update");
                         if (answer == null || !UPDATE_ADDRESS.equals(url.toString()))
                             throw new UnknownHostException(url.getHost());
-                        return new ByteArrayInputStream((answer + "\n").getBytes(StandardCharsets.UTF_8));
+                        return new ByteArrayInputStream(answer.getBytes(StandardCharsets.UTF_8));
                     }
                 };
             }

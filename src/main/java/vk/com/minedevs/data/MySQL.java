@@ -10,25 +10,24 @@ import vk.com.minedevs.api.slots.SlotMachine;
 import vk.com.minedevs.utils.ConfigUtil;
 
 /**
- * The connection is cached per instance, so each new MySQL opens its own.
+ * The connection is cached for all instances, so every new MySQL shares one.
  */
 public class MySQL {
   private String host, db, user, pass;
-  private Connection connection;
+  private static Connection connection;
 
   public void init() {
-    try {
-      // VARCHAR(16) fits Minecraft's 16-character player names.
-      getSQLConnection().prepareStatement(
-          "CREATE TABLE IF NOT EXISTS `mFortune` (`id` INT PRIMARY KEY AUTO_INCREMENT, `name` VARCHAR(16), `keys` INT(11) DEFAULT 0);").execute();
+    // VARCHAR(16) fits Minecraft's 16-character player names.
+    try (PreparedStatement ps = getSQLConnection().prepareStatement(
+          "CREATE TABLE IF NOT EXISTS `mFortune` (`id` INT PRIMARY KEY AUTO_INCREMENT, `name` VARCHAR(16), `keys` INT(11) DEFAULT 0);")) {
+      ps.execute();
     } catch (SQLException e) {
       e.printStackTrace();
     }
   }
 
   public void createPlayer(String name, int key) {
-    try {
-      PreparedStatement ps = getSQLConnection().prepareStatement("INSERT INTO `mFortune` (`name`, `keys`) VALUES (?, ?)");
+    try (PreparedStatement ps = getSQLConnection().prepareStatement("INSERT INTO `mFortune` (`name`, `keys`) VALUES (?, ?)")) {
       ps.setString(1, name);
       ps.setInt(2, key);
       ps.execute();
@@ -42,15 +41,15 @@ public class MySQL {
    * so the UPDATE hits every row with that name.
    */
   public void updateSQL(String name, int key) {
-    try {
-      PreparedStatement select = getSQLConnection().prepareStatement("SELECT `keys` FROM `mFortune` WHERE `name` = ?;");
+    try (PreparedStatement select = getSQLConnection().prepareStatement("SELECT `keys` FROM `mFortune` WHERE `name` = ?;")) {
       select.setString(1, name);
       ResultSet rs = select.executeQuery();
       if (rs.next()) {
-        PreparedStatement update = getSQLConnection().prepareStatement("UPDATE `mFortune` SET `keys`= ? WHERE name = ?");
-        update.setInt(1, key);
-        update.setString(2, name);
-        update.executeUpdate();
+        try (PreparedStatement update = getSQLConnection().prepareStatement("UPDATE `mFortune` SET `keys`= ? WHERE name = ?")) {
+          update.setInt(1, key);
+          update.setString(2, name);
+          update.executeUpdate();
+        }
       } else {
         createPlayer(name, key);
       }
@@ -60,8 +59,7 @@ public class MySQL {
   }
 
   public void loadKeys() {
-    try {
-      PreparedStatement ps = getSQLConnection().prepareStatement("SELECT * FROM `mFortune`");
+    try (PreparedStatement ps = getSQLConnection().prepareStatement("SELECT * FROM `mFortune`")) {
       ResultSet rs = ps.executeQuery();
       while (rs.next())
         if (!SlotMachine.getKeys().containsKey(rs.getString("name")))

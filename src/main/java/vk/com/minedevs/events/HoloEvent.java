@@ -25,10 +25,11 @@ public class HoloEvent extends GListener<Fortune> {
 
   @EventHandler
   public void onQuit(PlayerQuitEvent e) {
-    // Any quit deletes every registered hologram, not only the leaving player's. They also stay in
-    // the list.
+    // Only the leaving player's hologram is deleted; the others' stay shown. They also stay in the
+    // list.
     Fortune.getHologramAPI().getHolograms().forEach(f -> {
-      f.delete();
+      if (e.getPlayer().equals(f.getPlayer()))
+        f.delete();
     });
   }
 

@@ -33,8 +33,8 @@ public class MainGui
       // The key must match a SlotType constant, ignoring case, or valueOf throws.
       final SlotType type = SlotType.valueOf(s.toUpperCase());
       final String path = "Guis.main.items."+s;
-      // Keys and balance are read once while the menu is built. The click handlers compare against
-      // these values, and only the price is read again.
+      // Keys and balance are read while the menu is built, for its lore. The click handlers read
+      // them again, so a spend since then is seen.
       final int keys = SlotMachine.getPlayerKey(player.getName());
       final int itemPrice = ConfigUtil.getInt(path+".price");
       final int balance = Fortune.getPlayerEconomy().getBalance(player);
@@ -76,7 +76,7 @@ public class MainGui
         // The order is: refuse when balance is below price, then play the sound, take the money,
         // and open the game menu.
         if(type == SlotType.APPLEX3) {
-          if(balance < ConfigUtil.getInt(path + ".price")) {
+          if(Fortune.getPlayerEconomy().getBalance(player) < ConfigUtil.getInt(path + ".price")) {
             Fortune.getSoundAPI().play(clicker,SoundType.NO);
             return;
           }
@@ -86,7 +86,7 @@ public class MainGui
           if(gui != null) gui.open();
         }
         else if(type == SlotType.APPLEX5) {
-          if(balance < ConfigUtil.getInt(path + ".price")) {
+          if(Fortune.getPlayerEconomy().getBalance(player) < ConfigUtil.getInt(path + ".price")) {
             Fortune.getSoundAPI().play(clicker,SoundType.NO);
             return;
           }
@@ -98,7 +98,7 @@ public class MainGui
         else if(type == SlotType.DONATE) {
           // Zero or negative key counts are refused. Otherwise one key is removed before DonateGui
           // opens.
-          if(keys <= 0) {
+          if(SlotMachine.getPlayerKey(player.getName()) <= 0) {
             Fortune.getSoundAPI().play(clicker,SoundType.NO);
             return;
           }
