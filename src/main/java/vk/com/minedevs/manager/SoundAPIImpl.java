@@ -18,8 +18,8 @@ public class SoundAPIImpl implements SoundAPI {
   }
 
   @Override
-  public void play(Player player, SoundType type, float v, float v1) {
-    play(player, getSound(type), v, v1);
+  public void play(Player player, SoundType type, float volume, float pitch) {
+    play(player, getSound(type), volume, pitch);
   }
 
   @Override
@@ -28,8 +28,8 @@ public class SoundAPIImpl implements SoundAPI {
   }
 
   @Override
-  public void play(Player player, Sound sound, float v, float v1) {
-    player.playSound(player.getLocation(), sound, v, v1);
+  public void play(Player player, Sound sound, float volume, float pitch) {
+    player.playSound(player.getLocation(), sound, volume, pitch);
   }
 
   @Override
@@ -38,8 +38,8 @@ public class SoundAPIImpl implements SoundAPI {
   }
 
   @Override
-  public void play(Location location, SoundType type, float v, float v1) {
-    play(location, getSound(type), v, v1);
+  public void play(Location location, SoundType type, float volume, float pitch) {
+    play(location, getSound(type), volume, pitch);
   }
 
   @Override
@@ -48,8 +48,8 @@ public class SoundAPIImpl implements SoundAPI {
   }
 
   @Override
-  public void play(Location location, Sound sound, float v, float v1) {
-    location.getWorld().playSound(location, sound, v, v1);
+  public void play(Location location, Sound sound, float volume, float pitch) {
+    location.getWorld().playSound(location, sound, volume, pitch);
   }
 
   @Override

@@ -13,22 +13,22 @@ public interface SoundAPI {
 
   void play(Player player, SoundType type);
 
-  void play(Player player, SoundType type, float v, float v1);
+  void play(Player player, SoundType type, float volume, float pitch);
 
   void play(Player player, Sound sound);
 
-  void play(Player player, Sound sound, float v, float v1);
+  void play(Player player, Sound sound, float volume, float pitch);
 
   /**
    * Location overloads play at a point rather than only to one player.
    */
   void play(Location location, SoundType type);
 
-  void play(Location location, SoundType type, float v, float v1);
+  void play(Location location, SoundType type, float volume, float pitch);
 
   void play(Location location, Sound sound);
 
-  void play(Location location, Sound sound, float v, float v1);
+  void play(Location location, Sound sound, float volume, float pitch);
 
   /**
    * Resolves a SoundType to the Bukkit Sound it stands for.
