@@ -134,7 +134,7 @@ public class HologramAPIImpl1_12_2 implements HologramAPI {
 
         // Spawns a real world entity at Boxer.location, seen by everyone and independent of this
         // hologram's fields.
-        ArmorStand stand = (ArmorStand) LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"),false).getWorld().spawn(LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"),false), ArmorStand.class);
+        ArmorStand stand = LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"),false).getWorld().spawn(LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"),false), ArmorStand.class);
 
         stand.setBasePlate(false);
         stand.setCustomNameVisible(true);

@@ -137,7 +137,7 @@ public class HologramAPIImpl1_15 implements HologramAPI {
     @Override
     public void startAnimation(SlotType slotType, String group) {
         String boxer = "Boxer.animation." + slotType.name().toLowerCase();
-        ArmorStand stand = (ArmorStand) LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"), false).getWorld().spawn(LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"), false), ArmorStand.class);
+        ArmorStand stand = LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"), false).getWorld().spawn(LocationUtil.stringToLocation(ConfigUtil.getString("Boxer.location"), false), ArmorStand.class);
         stand.setBasePlate(false);
         stand.setCustomNameVisible(true);
         stand.setGravity(false);
