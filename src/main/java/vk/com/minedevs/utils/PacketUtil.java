@@ -21,10 +21,10 @@ public class PacketUtil {
   }
 
   /**
-   * Builds, but does not send, a coloured dust particle packet at loc; r, g and b are 0-255.
+   * A coloured dust particle packet at loc, to be sent with sendPacket; r, g and b are 0-255.
    * Only 1.12 uses the particle name, later versions always make dust.
    */
-  public static Object sendPacketPlayOutWorldParticles(Location loc, String particle, int r, int g, int b) {
+  public static Object createParticlePacket(Location loc, String particle, int r, int g, int b) {
     try {
       Class<?> packet = NMSVersion.getNMS("PacketPlayOutWorldParticles");
       float red = r / 255f, green = g / 255f, blue = b / 255f;

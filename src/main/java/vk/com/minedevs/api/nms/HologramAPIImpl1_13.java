@@ -177,7 +177,7 @@ public class HologramAPIImpl1_13 implements HologramAPI {
                     String[] RGB = ConfigUtil.getString(boxer+".RGB").split(",");
 
                     Object
-                            Predstone = PacketUtil.sendPacketPlayOutWorldParticles(location.clone().add(0, 0.4, 0),"REDSTONE",Integer.valueOf(RGB[0]),Integer.valueOf(RGB[1]),Integer.valueOf(RGB[2]));
+                            particlePacket = PacketUtil.createParticlePacket(location.clone().add(0, 0.4, 0),"REDSTONE",Integer.valueOf(RGB[0]),Integer.valueOf(RGB[1]),Integer.valueOf(RGB[2]));
 
                     // The same particle packet goes five times per tick to each player that passes
                     // the range check.
@@ -187,7 +187,7 @@ public class HologramAPIImpl1_13 implements HologramAPI {
 
                             if (LocationUtil.fromTheCenter(p, location)) {
 
-                                PacketUtil.sendPacket(p,Predstone);
+                                PacketUtil.sendPacket(p,particlePacket);
 
                             }
 

@@ -173,12 +173,12 @@ public class HologramAPIImpl1_13_2 implements HologramAPI {
                     // The value is read as "r,g,b". Too few parts or a non-number throws, and the
                     // catch below logs it.
                     String[] RGB = ConfigUtil.getString(boxer + ".RGB").split(",");
-                    Object Predstone = PacketUtil.sendPacketPlayOutWorldParticles(location.clone().add(0, 0.4, 0), "REDSTONE", Integer.valueOf(RGB[0]), Integer.valueOf(RGB[1]), Integer.valueOf(RGB[2]));
+                    Object particlePacket = PacketUtil.createParticlePacket(location.clone().add(0, 0.4, 0), "REDSTONE", Integer.valueOf(RGB[0]), Integer.valueOf(RGB[1]), Integer.valueOf(RGB[2]));
                     // The same particle packet goes five times to each nearby player every tick.
                     for (int j = 0; j < 5; j++) {
                         for (Player p : Bukkit.getOnlinePlayers()) {
                             if (LocationUtil.fromTheCenter(p, location)) {
-                                PacketUtil.sendPacket(p, Predstone);
+                                PacketUtil.sendPacket(p, particlePacket);
                             }
                         }
                     }
