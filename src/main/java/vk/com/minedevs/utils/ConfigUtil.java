@@ -88,8 +88,8 @@ public class ConfigUtil {
    * "profile" field, as Bukkit has no API for it.
    */
   public static ItemStack getHeadByTextures(String texture) {
-    // isLegacy() is true from 1.13 on, where the head has its own material.
-    final ItemStack head = NMSVersion.isLegacy()
+    // From 1.13 on the head has its own material.
+    final ItemStack head = NMSVersion.isAtLeast1_13()
         ? new ItemStack(Material.valueOf("PLAYER_HEAD"))
         : new ItemStack(Material.valueOf("SKULL_ITEM"), 1, (short) 3);
     final SkullMeta meta = (SkullMeta) head.getItemMeta();

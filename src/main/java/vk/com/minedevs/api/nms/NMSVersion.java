@@ -14,7 +14,7 @@ public enum NMSVersion {
   NOT_SUPPORTED, v1_12_R1, v1_13_R1, v1_13_R2, v1_14_R1, v1_15_R1;
   private static NMSVersion version;
 
-  public static boolean isLegacy() {
+  public static boolean isAtLeast1_13() {
     return version.ordinal() > v1_12_R1.ordinal();
   }
 
