@@ -48,8 +48,8 @@ extends FortuneGui {
         // the clicked slot to the machine.
         for(int i : SlotMachine.appleX3Slots) {
             if(sm.getSlot().getSlots().contains(i)) {
-                dInventory.setItem(slot++, new GItem(item.build(), (clicker, type, islot) -> {
-                    sm.click(dInventory, islot);
+                dInventory.setItem(slot++, new GItem(item.build(), (clicker, clickType, clickedSlot) -> {
+                    sm.click(dInventory, clickedSlot);
                 }));
             }
             else {
@@ -58,8 +58,8 @@ extends FortuneGui {
                                 .setName(ConfigUtil.getMessage("Items.under.name"))
                                 .setDurability((short) ConfigUtil.getInt("Items.under.dura"))
                                 .build(),
-                        (clicker, type, islot) -> {
-                            sm.click(dInventory, islot);
+                        (clicker, clickType, clickedSlot) -> {
+                            sm.click(dInventory, clickedSlot);
                         }));
             }
             // Reaching column 6 jumps to column 3 of the next row (6→12, 15→21 ...). After 50 the
@@ -117,7 +117,7 @@ extends FortuneGui {
 
       // The back button is placed last, so it overrides anything earlier in that slot. Clicking it
       // plays a click sound and reopens the main menu.
-      dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, type, d) -> {
+      dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, clickType, clickedSlot) -> {
             Fortune.getSoundAPI().play(player, SoundType.CLICK);
             Fortune.getGuiManager().getGui(MainGui.class, player).open();
         }));

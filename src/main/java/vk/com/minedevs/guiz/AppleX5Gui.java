@@ -48,8 +48,8 @@ public class AppleX5Gui
         .setName(ConfigUtil.getMessage("Items.game.name"));
     for (int i : SlotMachine.appleX5Slots) {
       if (sm.getSlot().getSlots().contains(i)) {
-        dInventory.setItem(slot++, new GItem(item.build(), (clicker, type, islot) -> {
-          sm.click(dInventory, islot);
+        dInventory.setItem(slot++, new GItem(item.build(), (clicker, clickType, clickedSlot) -> {
+          sm.click(dInventory, clickedSlot);
         }));
       } else {
         dInventory.setItem(slot++, new GItem(
@@ -57,8 +57,8 @@ public class AppleX5Gui
                 .setName(ConfigUtil.getMessage("Items.under.name"))
                 .setDurability((short) ConfigUtil.getInt("Items.under.dura"))
                 .build(),
-            (clicker, type, islot) -> {
-              sm.click(dInventory, islot);
+            (clicker, clickType, clickedSlot) -> {
+              sm.click(dInventory, clickedSlot);
             }));
       }
       // Column 7 jumps to column 2 of the next row (7→11, 16→20 ...). After 51 the counter
@@ -123,7 +123,7 @@ public class AppleX5Gui
     }
 
     // Placed last, so it wins over earlier items in that slot. Clicking it reopens the main menu.
-    dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, type, d) -> {
+    dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, clickType, clickedSlot) -> {
       Fortune.getSoundAPI().play(player, SoundType.CLICK);
       Fortune.getGuiManager().getGui(MainGui.class, player).open();
     }));

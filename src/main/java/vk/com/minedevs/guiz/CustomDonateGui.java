@@ -46,8 +46,8 @@ public class CustomDonateGui
     // from config.
     for (int i : SlotMachine.appleX5Slots) {
       if (sm.getSlot().getSlots().contains(i)) {
-        dInventory.setItem(slot++, new GItem(item.build(), (clicker, type, islot) -> {
-          sm.click(dInventory, islot);
+        dInventory.setItem(slot++, new GItem(item.build(), (clicker, clickType, clickedSlot) -> {
+          sm.click(dInventory, clickedSlot);
         }));
       } else {
         dInventory.setItem(slot++, new GItem(
@@ -55,8 +55,8 @@ public class CustomDonateGui
                 .setName(ConfigUtil.getMessage("Items.under.name"))
                 .setDurability((short) ConfigUtil.getInt("Items.under.dura"))
                 .build(),
-            (clicker, type, islot) -> {
-              sm.click(dInventory, islot);
+            (clicker, clickType, clickedSlot) -> {
+              sm.click(dInventory, clickedSlot);
             }));
       }
       // Same stepping as AppleX5Gui: 7→11, 16→20 ... and after 51 back to 4.
@@ -111,7 +111,7 @@ public class CustomDonateGui
     }
 
     // Placed last so it overrides anything else in that slot. Clicking it reopens the main menu.
-    dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, type, d) -> {
+    dInventory.setItem(InventoryUtil.getSlotByXY(1, 5), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, clickType, clickedSlot) -> {
       Fortune.getSoundAPI().play(player, SoundType.CLICK);
       Fortune.getGuiManager().getGui(MainGui.class, player).open();
     }));

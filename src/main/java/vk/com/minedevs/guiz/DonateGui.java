@@ -50,7 +50,7 @@ public class DonateGui
       item.setName(ConfigUtil.getMessage(path+".name")).setLore(ConfigUtil.getList(path+".lore") != null ? ConfigUtil.getList(path+".lore", ConfigUtil.getMessage(path+".prefix")) : Arrays.asList(new String[0])).build();
       // Each entry gives its own slot. If two entries share one, the later key overwrites the
       // earlier.
-      dInventory.setItem(ConfigUtil.getSlot(path), new GItem(item.build(), (clicker, type, i) -> {
+      dInventory.setItem(ConfigUtil.getSlot(path), new GItem(item.build(), (clicker, clickType, clickedSlot) -> {
         // The key name is passed lower-cased to match the lore lookup in CustomDonateGui.
         CustomDonateGui gui = Fortune.getGuiManager().getGui(CustomDonateGui.class, player, SlotType.DONATE, s.toLowerCase(), item);
         if(gui != null) gui.open();
@@ -64,7 +64,7 @@ public class DonateGui
     }
     // The back slot is read from config for this menu, unlike the fixed position in the game
     // menus.
-    dInventory.setItem(ConfigUtil.getBackSlot("Guis.main.items.DONATE"), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, type, d) -> {
+    dInventory.setItem(ConfigUtil.getBackSlot("Guis.main.items.DONATE"), new GItem(backItem.setName(ConfigUtil.getMessage("Items.back.name")).build(), (clicker, clickType, clickedSlot) -> {
       Fortune.getSoundAPI().play(player, SoundType.CLICK);
       Fortune.getGuiManager().getGui(MainGui.class, player).open();
     }));

@@ -67,7 +67,7 @@ public class MainGui
       // The config key is spelled "premission", and the click handler checks the same key.
       if(!player.hasPermission(ConfigUtil.getString(path+".premission"))) item.addLore(ConfigUtil.getList("Language.noAcces"));
       item.setName(ConfigUtil.getMessage(path+".name"));
-      dInventory.setItem(ConfigUtil.getSlot(path), new GItem(item.build(), (clicker, clickType, i) -> {
+      dInventory.setItem(ConfigUtil.getSlot(path), new GItem(item.build(), (clicker, clickType, clickedSlot) -> {
         // Permission is checked first, so a denied player is never charged and never loses a key.
         if(!player.hasPermission(ConfigUtil.getString(path+".premission"))) {
           Fortune.getSoundAPI().play(clicker,SoundType.NO);
