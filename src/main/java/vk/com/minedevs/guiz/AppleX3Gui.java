@@ -72,7 +72,7 @@ extends FortuneGui {
             if(slot == 51) slot = 3;
         }
 
-        final List<Integer> backApple = new ArrayList<>(Arrays.asList(
+        final List<Integer> backgroundSlots = new ArrayList<>(Arrays.asList(
                 0, 1,
                 9, 10,
                 18, 19,
@@ -84,7 +84,7 @@ extends FortuneGui {
                 8, 17, 26, 35, 44, 53));
         // The background covers columns 2 and 6..8 and most of 0..1, and never touches a game
         // cell.
-        for(int c : backApple) {
+        for(int c : backgroundSlots) {
           dInventory.setItem(c, new GItem(
               ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Items.backGround.type")))
                   .setDurability((short) ConfigUtil.getInt("Items.backGround.dura"))

@@ -84,7 +84,7 @@ public class AppleX5Gui
     }
 
     // No background goes into columns 2..6, so game cells are never covered.
-    final List<Integer> backApple = new ArrayList<>(Arrays.asList(
+    final List<Integer> backgroundSlots = new ArrayList<>(Arrays.asList(
         0, 1,
         9, 10,
         18, 19,
@@ -92,7 +92,7 @@ public class AppleX5Gui
         37, 45, 46,
         7, 16, 25, 34, 43, 52,
         8, 17, 26, 35, 44, 53));
-    for (int c : backApple) {
+    for (int c : backgroundSlots) {
       dInventory.setItem(c, new GItem(
           ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Items.backGround.type")))
               .setDurability((short) ConfigUtil.getInt("Items.backGround.dura"))

@@ -81,7 +81,7 @@ public class CustomDonateGui
     }
 
     // Slot 53 is left out of the background because the donate head goes there.
-    final List<Integer> backApple = new ArrayList<>(Arrays.asList(
+    final List<Integer> backgroundSlots = new ArrayList<>(Arrays.asList(
         0, 1,
         9, 10,
         18, 19,
@@ -89,7 +89,7 @@ public class CustomDonateGui
         37, 45, 46,
         7, 16, 25, 34, 43, 52,
         8, 17, 26, 35, 44));
-    for (int c : backApple) {
+    for (int c : backgroundSlots) {
       dInventory.setItem(c, new GItem(
           ItemUtil.getBuilder(Material.valueOf(ConfigUtil.getString("Items.backGround.type")))
               .setDurability((short) ConfigUtil.getInt("Items.backGround.dura"))
