@@ -92,11 +92,10 @@ extends FortuneGui {
                   .build()));
         }
 
-        // Win markers are placed only when wonItems.command is false. winSlots must hold at least
-        // six entries. They are written after the background, so they replace it wherever slots
-        // coincide.
+        // Win markers are placed only when wonItems.command is false, one beside each row. They are
+        // written after the background, so they replace it wherever slots coincide.
         if(!ConfigUtil.getBoolean("wonItems.command"))  {
-          for(int i = 0; i < 6; i++) {
+          for(int i = 0; i < SlotMachine.winSlots.length; i++) {
             dInventory.setItem(SlotMachine.winSlots[i], new GItem(
                 ItemUtil.getBuilder()
                     .setMaterial(Material.valueOf(ConfigUtil.getString("Items.winItems.type")))

@@ -100,10 +100,10 @@ public class AppleX5Gui
               .build()));
     }
 
-    // Markers are placed only when wonItems.command is false. winSlots needs at least six entries,
-    // and the markers override background where they coincide.
+    // Markers are placed only when wonItems.command is false, one beside each row, and they
+    // override background where they coincide.
     if(!ConfigUtil.getBoolean("wonItems.command"))  {
-      for(int i = 0; i < 6; i++) {
+      for(int i = 0; i < SlotMachine.winSlots.length; i++) {
         dInventory.setItem(SlotMachine.winSlots[i], new GItem(
             ItemUtil.getBuilder()
                 .setMaterial(Material.valueOf(ConfigUtil.getString("Items.winItems.type")))
