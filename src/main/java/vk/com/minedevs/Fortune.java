@@ -190,8 +190,7 @@ public class Fortune extends JavaPlugin {
                     final String line = in.readLine();
                     if (line == null)
                         throw new EOFException("empty answer");
-                    final String[] raw = line.split(";");
-                    final String version = raw[0];
+                    final String version = line.split(";")[0];
                     if (!version.equalsIgnoreCase(ConfigUtil.getString("version"))) {
                         logger.log(Level.INFO, "§cFound a new version!");
                         logger.log(Level.INFO, "§9" + ConfigUtil.getString("version") + " §7->§a " + version);

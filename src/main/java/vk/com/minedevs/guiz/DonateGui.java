@@ -1,6 +1,6 @@
 package vk.com.minedevs.guiz;
 
-import java.util.Arrays;
+import java.util.Collections;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -47,7 +47,7 @@ public class DonateGui
       if(Fortune.getInstance().getConfig().isSet(path+".amount")) item.setAmount(ConfigUtil.getInt(path+".amount"));
       // Without a lore list the item gets an empty lore. Otherwise the lines are formatted with
       // the entry's prefix.
-      item.setName(ConfigUtil.getMessage(path+".name")).setLore(ConfigUtil.getList(path+".lore") != null ? ConfigUtil.getList(path+".lore", ConfigUtil.getMessage(path+".prefix")) : Arrays.asList(new String[0])).build();
+      item.setName(ConfigUtil.getMessage(path+".name")).setLore(ConfigUtil.getList(path+".lore") != null ? ConfigUtil.getList(path+".lore", ConfigUtil.getMessage(path+".prefix")) : Collections.emptyList());
       // Each entry gives its own slot. If two entries share one, the later key overwrites the
       // earlier.
       dInventory.setItem(ConfigUtil.getSlot(path), new GItem(item.build(), (clicker, clickType, clickedSlot) -> {

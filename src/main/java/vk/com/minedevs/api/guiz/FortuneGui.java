@@ -63,7 +63,6 @@ public abstract class FortuneGui {
             return;
         if (this.player != null && this.player.isOnline()) {
             this.updateItems();
-            return;
         }
     }
 
